@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+
+import multime.MultiME;
+
+public final class TextList extends CellList implements ItemProvider {
+
+	public int selectedIndex = -1;
+
+	private Vector items = new Vector();
+
+	public int fontIndex;
+
+	public FontTable fontMetrics;
+
+	/**
+	 * Returns null for indices outside the list instead of throwing.
+	 */
+	public final ListItem getItem(int n) {
+		if (items.size() > n && n >= 0) {
+			return (ListItem) items.elementAt(n);
+		} else {
+			return null;
+		}
+	}
+
+	public final void addItem(TextItem item) {
+		int i = item.index;
+		// Items are stored at their own index, so the vector grows and may hold null gaps. A
+		// repeated index replaces the item but adds another cell.
+		if (i >= items.size())
+			items.setSize(i + 1);
+		items.setElementAt(item, i);
+		ItemCell cell = new ItemCell(item);
+		addCell(cell);
+	}
+
+	public final int getItemHeight(Font heightPtn1) {
+		return fontMetrics.getHeight(fontIndex, heightPtn1);
+	}
+	static {
+		MultiME.classLoaded("pd");
+	}
+
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("pd");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+}
