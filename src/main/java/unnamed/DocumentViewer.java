@@ -39,14 +39,14 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 	 */
 	public static final DocumentViewer createViewer(String filename)
 			throws Exception {
-		// One shared viewer per file type, created on first request. The suffix test is
-		// case-sensitive, so ".DOC" ends in the exception below.
-		if (filename.endsWith(".doc")) {
+		// One shared viewer per file type, created on first request. The suffix test ignores
+		// case, so ".DOC" opens like ".doc".
+		if (filename.toLowerCase().endsWith(".doc")) {
 			if (docViewer == null)
 				docViewer = new WordViewer();
 			return docViewer;
 		}
-		if (filename.endsWith(".xls")) {
+		if (filename.toLowerCase().endsWith(".xls")) {
 			if (sheetViewer == null)
 				sheetViewer = new SheetViewer();
 			return sheetViewer;
@@ -343,7 +343,7 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 				decreaseScrollInterval();
 			break;
 		default:
-			super.__keyRepeated(keyCode);
+			super.keyRepeated(keyCode);
 			break;
 		}
 	}
@@ -398,7 +398,7 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 				toggleFullScreen();
 				return;
 			default:
-				super.__keyPressed(keyCode);
+				super.keyPressed(keyCode);
 				return;
 			}
 		}

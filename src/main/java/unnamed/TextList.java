@@ -27,7 +27,7 @@ public final class TextList extends CellList implements ItemProvider {
 		}
 	}
 
-	public final void addItem(TextItem item) {
+	public final void addItem(ListItem item) {
 		int i = item.index;
 		// Items are stored at their own index, so the vector grows and may hold null gaps. A
 		// repeated index replaces the item but adds another cell.

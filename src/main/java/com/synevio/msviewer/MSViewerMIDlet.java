@@ -14,7 +14,7 @@ import multime.MultiME;
 import unnamed.AboutScreen;
 import unnamed.AppEnvironment;
 import unnamed.AppInitializer;
-import unnamed.BackgroundJob;
+import unnamed.ScheduledTask;
 import unnamed.ConfigStore;
 import unnamed.DocumentFormatException;
 import unnamed.DocumentSource;
@@ -82,7 +82,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 	public boolean firstStart = true;
 
 	public final class OpenDocumentTask extends DocumentTask implements
-			BackgroundJob {
+			ScheduledTask {
 
 		private final MSViewerMIDlet owner;
 
@@ -439,6 +439,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 	public final void destroyApp(boolean unc) {
 		// Settings are saved before they are closed, and only if startApp created them.
 		if (settings != null) {
+			if (mainScreen != null) settings.setValue("lastDirectory", mainScreen.currentDirectory);
 			settings.save();
 			settings.close();
 		}
@@ -501,7 +502,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 
 			// parser is replaced before the source opens, so a failed open still leaves the new
 			// parser in the field.
-			parser = DocumentViewer.create(this.documentPath);
+			parser = DocumentViewer.createViewer(this.documentPath);
 
 			source = DocumentSource.open(this.documentPath);
 

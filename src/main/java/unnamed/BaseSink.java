@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a receiver of document content; it declares no members.
+ */
+public interface BaseSink {
+}

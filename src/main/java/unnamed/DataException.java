@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Signals data that cannot be used.
+ */
+public class DataException extends Exception {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host a list is shown in.
+ */
+public class Host {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Names of the items of an ItemTable.
+ */
+public class NameTable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of TreeElements.
+ */
+public interface NodeOwner {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * A rectangle: position and size.
+ */
+public final class Rect {
+
+	public int x;
+
+	public int y;
+
+	public int width;
+
+	public int height;
+
+	public final void set(int x, int y, int width, int height) {
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+	}
+
+	public final String toString() {
+		return "[" + x + "," + y + " " + width + "x" + height + "]";
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks elements the user can select.
+ */
+public interface Selectable {
+}

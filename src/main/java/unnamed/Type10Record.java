@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 10 (less or equal), 1 bytes. */
+public final class Type10Record extends TokenRecord {
+
+    public Type10Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}

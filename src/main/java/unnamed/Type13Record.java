@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 13 (greater than), 1 bytes. */
+public final class Type13Record extends TokenRecord {
+
+    public Type13Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 14 (not equal), 1 bytes. */
+public final class Type14Record extends TokenRecord {
+
+    public Type14Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 18 (unary plus), 1 bytes. */
+public final class Type18Record extends TokenRecord {
+
+    public Type18Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 19 (unary minus), 1 bytes. */
+public final class Type19Record extends TokenRecord {
+
+    public Type19Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}

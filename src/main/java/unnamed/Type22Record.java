@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 22 (missing argument), 1 bytes. */
+public final class Type22Record extends TokenRecord {
+
+    public Type22Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 3 (addition), 1 bytes. */
+public final class Type3Record extends TokenRecord {
+
+    public Type3Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}

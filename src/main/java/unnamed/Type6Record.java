@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 6 (division), 1 bytes. */
+public final class Type6Record extends TokenRecord {
+
+    public Type6Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 7 (power), 1 bytes. */
+public final class Type7Record extends TokenRecord {
+
+    public Type7Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Formula token 9 (less than), 1 bytes. */
+public final class Type9Record extends TokenRecord {
+
+    public Type9Record(byte data[], int offset) {
+        super(data, offset, 1);
+    }
+}
