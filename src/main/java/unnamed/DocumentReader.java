@@ -48,9 +48,10 @@ public final class DocumentReader {
 
 	/**
 	 * @return the text of the typed value at offset: a string, a 4-byte integer or a date; null for
-	 *         any other type
+	 *         a date of 0 (not set) or any other type
 	 */
 	private static String value(byte[] data, int offset, int codePage) throws UnsupportedEncodingException {
+		// A string's length, a 4-byte integer's value or a date's low half.
 		int length = ByteUtil.readInt(data, offset + 4);
 		switch (ByteUtil.readShort(data, offset)) {
 		case 3:
@@ -64,9 +65,11 @@ public final class DocumentReader {
 		case 31:
 			return DocumentSource.text(data, offset + 8, length * 2, 2);
 		case 64:
-			long time = ((length & 0xFFFFFFFFL) | (long) ByteUtil.readInt(data, offset + 8) << 32) / 10000 - 11644473600000L;
+			long time = (length & 0xFFFFFFFFL) | (long) ByteUtil.readInt(data, offset + 8) << 32;
+			if (time == 0)
+				return null;
 			Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-			c.setTime(new Date(time));
+			c.setTime(new Date(time / 10000 - 11644473600000L));
 			return c.get(Calendar.YEAR) + "-" + two(c.get(Calendar.MONTH) + 1) + "-" + two(c.get(Calendar.DAY_OF_MONTH)) + " "
 					+ two(c.get(Calendar.HOUR_OF_DAY)) + ":" + two(c.get(Calendar.MINUTE));
 		}

@@ -425,6 +425,7 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 			optionsScreen = new OptionsScreen();
 		}
 		optionsScreen.viewer = this;
+		optionsScreen.listCommands();
 		MSViewerMIDlet.getDisplay().setCurrent(optionsScreen);
 	}
 

@@ -25,9 +25,10 @@ public final class OptionsScreen extends List implements CommandListener {
 	}
 
 	/**
-	 * Lists the texts of the viewer's commands; called whenever the screen is shown.
+	 * Lists the texts of the viewer's commands; DocumentViewer.showOptions calls it before the
+	 * screen is shown.
 	 */
-	protected final void showNotify() {
+	public final void listCommands() {
 		deleteAll();
 		for (int i = 0; i < viewer.getCommandSet().commands.size(); i++) {
 			append(((TextCommand) viewer.getCommandSet().commands.elementAt(i)).text, null);

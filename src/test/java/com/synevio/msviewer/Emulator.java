@@ -69,7 +69,10 @@ public final class Emulator {
 
 	/** Waits up to ten seconds for the current screen to be of the type, and gives it. */
 	public static <T> T screen(Class<T> type) throws Exception {
-		return waitFor(() -> type.isInstance(current()) ? type.cast(current()) : null);
+		return waitFor(() -> {
+			Displayable d = current();
+			return type.isInstance(d) ? type.cast(d) : null;
+		});
 	}
 
 	public interface Probe<T> {
