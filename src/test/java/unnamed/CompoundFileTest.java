@@ -78,6 +78,11 @@ public class CompoundFileTest {
 		}
 	}
 
+	@Test
+	public void newTreeHoldsARootNode() {
+		assertNotNull(new Tree().getRootNode());
+	}
+
 	@Test(expected = DocumentFormatException.class)
 	public void refusesAFileWithoutTheSignature() throws Exception {
 		byte[] file = build(9);
