@@ -105,6 +105,15 @@ public class WordViewerTest {
 	}
 
 	@Test
+	public void exitAsksFirst() throws Exception {
+		WordViewer v = open();
+		Emulator.command("Exit");
+		Emulator.screen(unnamed.DisplayableBase.class);
+		Emulator.command("No");
+		assertSame(v, Emulator.screen(WordViewer.class));
+	}
+
+	@Test
 	public void fireOffersTheLinkOnScreen() throws Exception {
 		WordViewer v = open();
 		assertEquals("http://www.example.com/", v.url);
