@@ -1,6 +1,5 @@
 package com.synevio.msviewer;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -130,9 +129,5 @@ public final class Emulator {
 		Method m = Displayable.class.getDeclaredMethod(name);
 		m.setAccessible(true);
 		return m.invoke(d);
-	}
-
-	static File file(String path) {
-		return root.resolve(path).toFile();
 	}
 }
