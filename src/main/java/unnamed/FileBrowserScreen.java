@@ -346,10 +346,10 @@ public final class FileBrowserScreen
     }
 
     /**
-     * Returns the cursor entry, or null when there is no listing.
+     * Returns the cursor entry, or null when there is no listing or it holds only the path row.
      */
     public final FileEntry getSelectedEntry() {
-        if (entries != null) {
+        if (entries != null && selectedIndex < entries.length) {
             return entries[selectedIndex];
         } else {
             return null;
@@ -358,7 +358,7 @@ public final class FileBrowserScreen
 
     /**
      * Returns marked entries in list order. With none marked it returns the cursor entry alone, so
-     * a listing always yields at least one entry.
+     * a listing always yields at least one entry, unless it holds only the path row.
      */
     public final FileEntry[] getSelectedEntries() {
         if (entries == null) {
@@ -374,6 +374,9 @@ public final class FileBrowserScreen
         }
 
         if (i == 0) {
+        	if (selectedIndex >= entries.length) {
+        		return new FileEntry[0];
+        	}
         	result = new FileEntry[1];
 	        result[0] = entries[selectedIndex];
         } else {

@@ -307,17 +307,21 @@ public final class FileOpenDialog extends List implements CommandListener {
     public final boolean existsOrCreate(String directoryName, boolean create) {
         try {
             FileConnection connection = (FileConnection)Connector.open(new StringBuffer().append("file:///").append(toSystemPath(directoryName)).toString());
-            MultiME.out.println(new StringBuffer().append("Exists() method of FileOpenDialog and directory name is ").append(directoryName).toString());
-            if(!create) {
-                MultiME.out.println("Postoji direktorijum");
-                return connection.exists();
-            } else {
-                MultiME.out.println("Ne postoji direktorijum i kreiraj ga ");
-                if(!connection.exists()) {
-                    connection.mkdir();
-                }
+            try {
+                MultiME.out.println(new StringBuffer().append("Exists() method of FileOpenDialog and directory name is ").append(directoryName).toString());
+                if(!create) {
+                    MultiME.out.println("Postoji direktorijum");
+                    return connection.exists();
+                } else {
+                    MultiME.out.println("Ne postoji direktorijum i kreiraj ga ");
+                    if(!connection.exists()) {
+                        connection.mkdir();
+                    }
 
-                return true;
+                    return true;
+                }
+            } finally {
+                connection.close();
             }
         } catch (Throwable e) {
             MSViewerMIDlet.logException("FileOpenDialog.exists() - ", e);
@@ -450,6 +454,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    MSViewerMIDlet.showAlert("fileLoadError.msg", "doSelect()", e, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
                     return;
                 }
             }
@@ -496,6 +501,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    MSViewerMIDlet.showAlert("fileLoadError.msg", "doSelect()", e, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
                     return;
                 }
             }
@@ -619,22 +625,26 @@ public final class FileOpenDialog extends List implements CommandListener {
                 if(!currentDirectory.equals("fs/MyStuff/")) {
                     MultiME.out.println(new StringBuffer().append("Connection with currentDirectory is ").append(currentDirectory).toString());
                     FileConnection connection = (FileConnection)Connector.open(new StringBuffer().append("file:///").append(toSystemPath(currentDirectory)).toString());
-                    Enumeration entries = connection.list();
+                    try {
+                        Enumeration entries = connection.list();
 
-                    while(entries.hasMoreElements()) {
-                        String entry;
-                        MultiME.out.println(new StringBuffer().append("Fajl u listi je: ").append(entry = (String)entries.nextElement()).toString());
-                        String lowerName;
-                        // The extension test ignores case, so "A.DOC" shows the Word icon.
-                        if((lowerName = entry.toLowerCase()).endsWith(".xls")) {
-                            append(entry, excelIcon);
-                        } else if(lowerName.endsWith(".doc")) {
-                            append(entry, wordIcon);
-                        } else if(isDirectory2(entry, true)) {
-                            append(entry, directoryIcon);
+                        while(entries.hasMoreElements()) {
+                            String entry;
+                            MultiME.out.println(new StringBuffer().append("Fajl u listi je: ").append(entry = (String)entries.nextElement()).toString());
+                            String lowerName;
+                            // The extension test ignores case, so "A.DOC" shows the Word icon.
+                            if((lowerName = entry.toLowerCase()).endsWith(".xls")) {
+                                append(entry, excelIcon);
+                            } else if(lowerName.endsWith(".doc")) {
+                                append(entry, wordIcon);
+                            } else if(isDirectory2(entry, true)) {
+                                append(entry, directoryIcon);
+                            }
+
+                            MultiME.out.println("Set selection on first element ");
                         }
-
-                        MultiME.out.println("Set selection on first element ");
+                    } finally {
+                        connection.close();
                     }
                 }
             } else {
@@ -649,6 +659,7 @@ public final class FileOpenDialog extends List implements CommandListener {
 
             return;
         } catch (Throwable e) {
+            MSViewerMIDlet.showAlert("fileLoadError.msg", "refreshList()", e, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
             return;
         }
     }
@@ -680,7 +691,11 @@ public final class FileOpenDialog extends List implements CommandListener {
                 MultiME.out.println("FileConnection je uspostavljena");
                 FileConnection connection = (FileConnection)Connector.open((new StringBuffer()).append("file:///").append(this.toSystemPath(name)).toString());
                 MultiME.out.println("Vraca se direktorijum");
-                return connection.isDirectory();
+                try {
+                    return connection.isDirectory();
+                } finally {
+                    connection.close();
+                }
             } catch (Throwable e) {
                 MultiME.out.println("Exception ");
                 return false;

@@ -25,12 +25,12 @@ public final class OpenUrlAlert extends DialogAlert {
 			// The url is read from mainScreen, not from the viewer itself, at the moment of
 			// confirmation.
 			MSViewerMIDlet.getInstance().platformRequest(viewer.mainScreen.url);
+			MSViewerMIDlet.getDisplay().setCurrent(viewer.mainScreen);
 		} catch (Exception e) {
 			// On failure an error alert shows for 2000 ms, then returns to mainScreen.
 			MSViewerMIDlet.showAlert("error.label", "platformRequest(" + viewer.mainScreen.url + ")", e, AlertType.ERROR, 2000,
 					viewer.mainScreen);
 		}
-		MSViewerMIDlet.getDisplay().setCurrent(viewer.mainScreen);
 	}
 	
 	static {

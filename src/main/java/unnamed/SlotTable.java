@@ -66,9 +66,9 @@ public final class SlotTable {
         SlotTable other = (SlotTable)obj;
         int i = 0;
         int j = 0;
-        // Slots are compared in pairs up to the first null on either side. The scalar fields and
-        // cell widths must then match too.
-        for(; other.slots[i] != null && slots[j] != null; j++) {
+        // Slots are compared in pairs up to the first null or the end on either side. The scalar
+        // fields and cell widths must then match too.
+        for(; i < other.slots.length && j < slots.length && other.slots[i] != null && slots[j] != null; j++) {
             if(!other.slots[i].equals(slots[j])) {
                 return false;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -107,5 +108,8 @@ public class FtpPanelsTest {
         s.entries[2].selected = true;
         s.entries[3].selected = true;
         assertArrayEquals(new FileEntry[] { s.entries[2], s.entries[3] }, s.getSelectedEntries());
+        FileBrowserScreen empty = screen("/");
+        assertNull(empty.getSelectedEntry());
+        assertEquals(0, empty.getSelectedEntries().length);
     }
 }

@@ -69,6 +69,10 @@ public class RecordPiecesTest {
         b.setSlot(0, new DockSlot());
         assertFalse(a.equals(b));
         assertFalse(table(0, 5).equals(table(0, 6)));
+        SlotTable full = table(1, 5), other = table(1, 5);
+        full.setSlot(0, slot);
+        other.setSlot(0, slot);
+        assertTrue(full.equals(other));
     }
 
     @Test

@@ -437,6 +437,8 @@ public class MSViewerMIDlet extends FakeMIDlet {
 	}
 
 	public final void destroyApp(boolean unc) {
+		// The timer's thread ends with the application.
+		timer.cancel();
 		// Settings are saved before they are closed, and only if startApp created them.
 		if (settings != null) {
 			if (mainScreen != null) settings.setValue("lastDirectory", mainScreen.currentDirectory);

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.microedition.io.Connector;
+import javax.microedition.io.file.FileConnection;
 import javax.microedition.lcdui.Alert;
 
 import org.junit.BeforeClass;
@@ -54,6 +57,19 @@ public class BrowsingTest {
 		Emulator.choose("Memory card/");
 		Emulator.screen(Alert.class);
 		assertEquals(Arrays.asList("Phone memory/", "Memory card/"), Emulator.entries());
+		assertEquals(0, openConnections().size());
+	}
+
+	/** The file connections that the emulator still holds open. */
+	private static java.util.List<?> openConnections() throws Exception {
+		FileConnection probe = (FileConnection) Connector.open("file:///Phone/");
+		Field owner = probe.getClass().getDeclaredField("notifyClosed");
+		owner.setAccessible(true);
+		Object connector = owner.get(probe);
+		probe.close();
+		Field list = connector.getClass().getDeclaredField("openConnection");
+		list.setAccessible(true);
+		return (java.util.List<?>) list.get(connector);
 	}
 
 	@Test
