@@ -134,9 +134,6 @@ public class FtpMid extends MIDlet {
 
 	/** Downloads the remote tab's marked files (or its cursor file) into the local tab's folder. */
 	public void handleDownKey() {
-		if (screens[0].entries.length <= 1) {
-			return;
-		}
 		try {
 			for (FileEntry e : screens[0].getSelectedEntries()) {
 				File from = new File(dirs[0], e.name);
