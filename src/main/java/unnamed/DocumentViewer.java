@@ -79,7 +79,7 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 
 	public static String sendConfirmTitle = MSViewerMIDlet.getProperty("sendConfirm.title");
 
-	public static Image sendConfirmImage = MSViewerMIDlet.getResourceImage2("sendConfirm.image");
+	public static Image sendConfirmImage = MSViewerMIDlet.getResourceImage("sendConfirm.image");
 
 	public static int backgroundColor = 0xffffff;
 
@@ -634,7 +634,7 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 	 * parameter depending on the index.
 	 * 
 	 */
-	public final void paintScrollBar2(Graphics g, int nr, int y,
+	public final void paintScrollBar(Graphics g, int nr, int y,
 			int max) {
 		try {
 			if (MSViewerMIDlet.isLogEnabled(LogLevel.INFO))
@@ -772,7 +772,7 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 		MultiME.classLoaded("oz");
 		sendConfirmLabel = MSViewerMIDlet.getProperty("sendConfirm.label");
 		sendConfirmTitle = MSViewerMIDlet.getProperty("sendConfirm.title");
-		sendConfirmImage = MSViewerMIDlet.getResourceImage2("sendConfirm.image");
+		sendConfirmImage = MSViewerMIDlet.getResourceImage("sendConfirm.image");
 		backgroundColor = 0xffffff;
 		lineColor = 0;
 		docViewer = null;

@@ -75,7 +75,7 @@ public final class FileOpenDialog extends List implements CommandListener {
         public final void doJob() {
             // Rereads the current selection and maps it to a system path, replacing the path that
             // showDocumentInfo stored.
-            this.path = FileOpenDialog.resolvePath(this.dialog, this.dialog.getSelectedFile2());
+            this.path = FileOpenDialog.resolvePath(this.dialog, this.dialog.getSelectedFile());
             // Cleared at the start of each run so that a cancel from an earlier run cannot hide
             // this run's result.
             synchronized(this) {
@@ -85,7 +85,7 @@ public final class FileOpenDialog extends List implements CommandListener {
             MultiME.out.println(new StringBuffer().append("File name is now ").append(this.path).toString());
             // A null or directory path puts the dialog back on screen with the first entry
             // selected.
-            if(this.path == null || this.dialog.isDirectory2(this.path, false)) {
+            if(this.path == null || this.dialog.isDirectory(this.path, false)) {
                 MultiME.out.println("Postavka FileOpenDialoga u LoadDocumentPorpertiesJob klasi");
                 MSViewerMIDlet.getDisplay().setCurrent(this.dialog.thisDialog);
                 this.dialog.setSelectedIndex(0, true);
@@ -147,7 +147,7 @@ public final class FileOpenDialog extends List implements CommandListener {
 
     public FileOpenDialog() {
         // 3 is List.IMPLICIT. Selecting an entry fires List.SELECT_COMMAND, which commandAction
-        // routes to doSelect2.
+        // routes to doSelect.
         super(MSViewerMIDlet.getProperty("application.title"), 3);
         myStuffLabel = MSViewerMIDlet.getProperty("label.my_stuff");
         mmcLabel = MSViewerMIDlet.getProperty("label.mmc");
@@ -203,7 +203,7 @@ public final class FileOpenDialog extends List implements CommandListener {
 
         // A failure while populating does not abort construction; the dialog is still returned.
         try {
-           populate2();
+           populate();
         } catch (Exception e) {
            MultiME.out.println("Izuzetak u metodi populate u konstr. FileOpenDialog");
            e.printStackTrace();
@@ -236,7 +236,7 @@ public final class FileOpenDialog extends List implements CommandListener {
      * Adds the menu in priority order 1 to 5, then picks the start directory before the first
      * listing. Any failure is logged and leaves the dialog partly set up.
      */
-    public final void populate2() {
+    public final void populate() {
         try {
             MultiME.out.println("Method populate() in FileOpenDialog ");
             addCommand(new SelectCommand(this, MSViewerMIDlet.getProperty("select.label"), Command.ITEM, 1));
@@ -367,7 +367,7 @@ public final class FileOpenDialog extends List implements CommandListener {
      * and "Docs/" give "fs/MyStuff/Docs/". No selection returns the current directory, and ".."
      * returns its parent. With an empty current directory, the root name itself is returned.
      */
-    public final String getSelectedFile2() {
+    public final String getSelectedFile() {
         String selection;
         int selectedIndex;
         if((selectedIndex = getSelectedIndex()) < 0) {
@@ -408,7 +408,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                 // 1 is Command.SCREEN, the type of List.SELECT_COMMAND. That command is a plain
                 // Command, so it lands here.
                 if(command.getCommandType() == 1) {
-                    this.doSelect2();
+                    this.doSelect();
                 }
                 return;
             } catch (Throwable e) {
@@ -424,9 +424,9 @@ public final class FileOpenDialog extends List implements CommandListener {
      * empty path lists the file system roots. A directory is entered. A file must pass the
      * MSViewerMIDlet.isAllowed size check before it is opened by its system path.
      */
-    public final void doSelect2() {
+    public final void doSelect() {
         String path;
-        if(isMmcPath(path = getSelectedFile2()) && !hasMmcRoot()) {
+        if(isMmcPath(path = getSelectedFile()) && !hasMmcRoot()) {
             showNoMmcAlert();
             resetToRoot();
             refreshList();
@@ -434,7 +434,7 @@ public final class FileOpenDialog extends List implements CommandListener {
             MultiME.out.println(new StringBuffer().append("doSelect() function class FileOpenDialog ").append(path).toString());
             if(path.length() != 0) {
                 try {
-                    if(isDirectory2(path, false)) {
+                    if(isDirectory(path, false)) {
                         currentDirectory = path;
                         MultiME.out.println(new StringBuffer().append("Entering into isDirectory(s, false) ").append(currentDirectory).toString());
                         MultiME.out.println("Poziva se listFiles() u doSelect() funkciji isDirectory");
@@ -447,7 +447,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                             MSViewerMIDlet.showAlert(messageKey, "doSelect()", (Throwable)null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
                         } else {
                             MultiME.out.println(new StringBuffer().append("Opening the document ").append(path).toString());
-                            MSViewerMIDlet.getInstance().openDocument2(this.toSystemPath(path));
+                            MSViewerMIDlet.getInstance().openDocument(this.toSystemPath(path));
                         }
                     }
 
@@ -468,7 +468,7 @@ public final class FileOpenDialog extends List implements CommandListener {
     }
 
     /**
-     * Same handling as doSelect2, but aimed at the parent of the current directory: leaving
+     * Same handling as doSelect, but aimed at the parent of the current directory: leaving
      * "fs/MyStuff/A/" returns to "fs/MyStuff/".
      */
     public final void doBack() {
@@ -481,7 +481,7 @@ public final class FileOpenDialog extends List implements CommandListener {
             MultiME.out.println(new StringBuffer().append("doSelect() function class FileOpenDialog ").append(path).toString());
             if(path.length() != 0) {
                 try {
-                    if(isDirectory2(path, false)) {
+                    if(isDirectory(path, false)) {
                         currentDirectory = path;
                         MultiME.out.println(new StringBuffer().append("Entering into isDirectory(s, false) ").append(currentDirectory).toString());
                         MultiME.out.println("Poziva se listFiles() u doSelect() funkciji isDirectory");
@@ -494,7 +494,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                             MSViewerMIDlet.showAlert(messageKey, "doSelect()", (Throwable)null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
                         } else {
                             MultiME.out.println(new StringBuffer().append("Opening the document ").append(path).toString());
-                            MSViewerMIDlet.getInstance().openDocument2(this.toSystemPath(path));
+                            MSViewerMIDlet.getInstance().openDocument(this.toSystemPath(path));
                         }
                     }
 
@@ -616,7 +616,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                     }
 
                     this.exitCommandAdded = true;
-                    // The labels get a trailing slash so that getSelectedFile2 yields
+                    // The labels get a trailing slash so that getSelectedFile yields
                     // "fs/MyStuff/<label>/", which toSystemPath maps to the root.
                     append((new StringBuffer()).append(myStuffLabel).append("/").toString(), driveIcon);
                     append((new StringBuffer()).append(mmcLabel).append("/").toString(), mmcCardIcon);
@@ -637,7 +637,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                                 append(entry, excelIcon);
                             } else if(lowerName.endsWith(".doc")) {
                                 append(entry, wordIcon);
-                            } else if(isDirectory2(entry, true)) {
+                            } else if(isDirectory(entry, true)) {
                                 append(entry, directoryIcon);
                             }
 
@@ -672,7 +672,7 @@ public final class FileOpenDialog extends List implements CommandListener {
      * With relative true, name is first joined to currentDirectory with one slash. Root paths
      * answer true directly, and any failure to open answers false.
      */
-    public final boolean isDirectory2(String name, boolean relative) {
+    public final boolean isDirectory(String name, boolean relative) {
         if(isRootPath(name)) {
             return true;
         } else {
@@ -739,11 +739,11 @@ public final class FileOpenDialog extends List implements CommandListener {
     public final void showDocumentInfo() {
         try {
             String path;
-            if(isDirectory2(path = this.getSelectedFile2(), true)) {
+            if(isDirectory(path = this.getSelectedFile(), true)) {
                 return;
             }
 
-            if(isDirectory2(path, false)) {
+            if(isDirectory(path, false)) {
                 Alert alert;
                 (alert = new Alert("", MSViewerMIDlet.getProperty("notAvailable.msg"), (Image)null, AlertType.ALARM)).setTimeout(MSViewerMIDlet.getIntPropertyOrDefault("errormsg.timeout", 2000));
                 MSViewerMIDlet.getDisplay().setCurrent(alert, thisDialog);

@@ -3,7 +3,7 @@ package unnamed;
 import multime.MultiME;
 
 /**
- * Menu form of selection. It runs the same doSelect2 as picking a list entry directly.
+ * Menu form of selection. It runs the same doSelect as picking a list entry directly.
  */
 public final class SelectCommand extends ActionCommand {
    private final FileOpenDialog dialog;
@@ -14,7 +14,7 @@ public final class SelectCommand extends ActionCommand {
    }
 
    public final void perform() {
-      this.dialog.doSelect2();
+      this.dialog.doSelect();
    }
 
    static {

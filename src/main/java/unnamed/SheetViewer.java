@@ -378,9 +378,9 @@ public final class SheetViewer extends DocumentViewer {
 		}
 		g.setClip(0, 0, getWidth(), getHeight());
 		setScrollbarArea(0, cols, 0, bottom, w, BAR);
-		paintScrollBar2(g, 0, col, cols);
+		paintScrollBar(g, 0, col, cols);
 		setScrollbarArea(1, rows, w, 0, BAR, bottom);
-		paintScrollBar2(g, 1, row, rows);
+		paintScrollBar(g, 1, row, rows);
 		g.setColor(getLineColor());
 		for (int i = 0; i < n; i++) {
 			g.drawString(lines[i], 2, bottom + BAR + 1 + i * fh, Graphics.TOP | Graphics.LEFT);

@@ -283,6 +283,6 @@ public final class WordViewer extends DocumentViewer {
 			g.drawSubstring(text, l[0], l[1] - l[0], X_PADDING, Y_PADDING + k * font.getHeight(),
 					Graphics.TOP | Graphics.LEFT);
 		}
-		paintScrollBar2(g, 1, top, last() + 1);
+		paintScrollBar(g, 1, top, last() + 1);
 	}
 }

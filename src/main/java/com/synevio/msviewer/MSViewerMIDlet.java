@@ -99,7 +99,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 			// Marked unfinished before loading; onDone finishes the task and then notifies the
 			// owner.
 			super.setFinished(false);
-			this.owner.doOpenDocument2(this);
+			this.owner.doOpenDocument(this);
 		}
 
 		public final boolean isReady() {
@@ -495,7 +495,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 		}
 	}
 
-	public final void doOpenDocument2(DocumentTask task) {
+	public final void doOpenDocument(DocumentTask task) {
 		try {
 			DocumentSource source = null;
 
@@ -531,7 +531,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 		}
 	}
 
-	public final void openDocument2(String fileName) {
+	public final void openDocument(String fileName) {
 		try {
 			MSViewerMIDlet.logInfo("open doc[" + fileName + "]");
 
@@ -605,7 +605,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 	 *            name of the resource to get
 	 * @return image or null
 	 */
-	public static final Image getResourceImage2(String propertyName) {
+	public static final Image getResourceImage(String propertyName) {
 		String path = null;
 		Image image = null;
 

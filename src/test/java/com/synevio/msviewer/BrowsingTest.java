@@ -86,11 +86,11 @@ public class BrowsingTest {
 		String[][] selected = { { "fs/MyStuff/", "fs/MyStuff/Docs/" }, { "a/b", "a/b/Docs/" }, { "", "Docs/" } };
 		for (String[] s : selected) {
 			dialog.currentDirectory = s[0];
-			assertEquals(s[1], dialog.getSelectedFile2());
+			assertEquals(s[1], dialog.getSelectedFile());
 		}
 		dialog.setSelectedIndex(1, true);
 		dialog.currentDirectory = "fs/MyStuff/Docs/";
-		assertEquals("fs/MyStuff/", dialog.getSelectedFile2());
+		assertEquals("fs/MyStuff/", dialog.getSelectedFile());
 
 		assertEquals("X/b.doc", FileOpenDialog.replacePathPrefix("fs/MyStuff/A/b.doc", "A", "X", "fs/MyStuff/", '/'));
 		assertEquals("X", FileOpenDialog.replacePathPrefix("fs/MyStuff/A", "A", "X", "fs/MyStuff/", '/'));

@@ -54,7 +54,7 @@ public class SheetViewerTest {
 
 	@Test
 	public void excel95WorkbookIsAnUnknownFormat() throws Exception {
-		MSViewerMIDlet.getInstance().openDocument2("Phone/excel95.xls");
+		MSViewerMIDlet.getInstance().openDocument("Phone/excel95.xls");
 		assertEquals(MSViewerMIDlet.getProperty("unknownFileFormat.msg"), Emulator.screen(Alert.class).getString());
 	}
 
