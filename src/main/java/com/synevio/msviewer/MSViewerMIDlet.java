@@ -451,7 +451,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 
 		// Closing the wrapper exits the whole application, so any screen shown here ends the app
 		// when it is closed.
-		MSViewerMIDlet$1 wrapper = new MSViewerMIDlet$1(scr);
+		ExitConfirmation wrapper = new ExitConfirmation(scr);
 		display.setCurrent(wrapper);
 
 	}
@@ -460,7 +460,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 
 		// exitCanvas comes after the alert, and painting it exits, so a fatal error always ends
 		// the application.
-		MSViewerMIDlet$2 as = new MSViewerMIDlet$2(getProperty("fatalError.msg"),
+		FatalErrorAlert as = new FatalErrorAlert(getProperty("fatalError.msg"),
 				AlertType.ERROR);
 		display.setCurrent(as, exitCanvas);
 
@@ -719,7 +719,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 		platform = -1;
 		languageInitPending = true;
 		logger = null;
-		exitCanvas = new MSViewerMIDlet$3();
+		exitCanvas = new ExitCanvas();
 	}
 
 	/** Clears the static state */

@@ -6,9 +6,9 @@ import multime.MultiME;
 
 import unnamed.DisplayableBase;
 
-public final class MSViewerMIDlet$1 extends DisplayableBase {
+public final class ExitConfirmation extends DisplayableBase {
 
-	public MSViewerMIDlet$1(Displayable displayable) {
+	public ExitConfirmation(Displayable displayable) {
 		super(displayable);
 	}
 

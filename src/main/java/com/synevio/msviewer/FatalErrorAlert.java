@@ -6,9 +6,9 @@ import multime.MultiME;
 
 import unnamed.AlertScreen;
 
-public final class MSViewerMIDlet$2 extends AlertScreen {
+public final class FatalErrorAlert extends AlertScreen {
 
-	public MSViewerMIDlet$2(String message, AlertType type) {
+	public FatalErrorAlert(String message, AlertType type) {
 		super(message, type);
 	}
 

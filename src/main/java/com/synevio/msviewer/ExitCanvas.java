@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import multime.MultiME;
 import multime.misc.PublicKeys;
 
-public final class MSViewerMIDlet$3 extends Canvas 
+public final class ExitCanvas extends Canvas 
 	implements PublicKeys {
 
 	/**
@@ -20,7 +20,7 @@ public final class MSViewerMIDlet$3 extends Canvas
 		MultiME.classLoaded("uh");
 	}
 
-	public MSViewerMIDlet$3() {
+	public ExitCanvas() {
 	}
 
 	public void keyPressed(int key) {
