@@ -101,8 +101,8 @@ public final class FileOpenDialog extends List implements CommandListener {
                 // Cancelling does not stop the read. It only decides whether the viewer or the
                 // dialog is shown afterwards.
                 if(!this.cancelled) {
-                    DocumentViewer2 viewer;
-                    (viewer = MSViewerMIDlet.getViewState()).backScreen = MSViewerMIDlet.getMainScreen();
+                    DocumentInfoScreen viewer;
+                    (viewer = MSViewerMIDlet.getDocumentInfoScreen()).backScreen = MSViewerMIDlet.getMainScreen();
                     viewer.setDocument(document);
                     MSViewerMIDlet.getDisplay().setCurrent(viewer);
                 } else {
@@ -771,7 +771,7 @@ public final class FileOpenDialog extends List implements CommandListener {
 
     public final void showAbout() {
         AboutScreen aboutScreen;
-        (aboutScreen = MSViewerMIDlet.getController()).returnScreen = this;
+        (aboutScreen = MSViewerMIDlet.getAboutScreen()).returnScreen = this;
         MSViewerMIDlet.getDisplay().setCurrent(aboutScreen);
     }
 

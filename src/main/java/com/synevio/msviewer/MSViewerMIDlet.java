@@ -20,7 +20,7 @@ import unnamed.DocumentFormatException;
 import unnamed.DocumentSource;
 import unnamed.DocumentTask;
 import unnamed.DocumentViewer;
-import unnamed.DocumentViewer2;
+import unnamed.DocumentInfoScreen;
 import unnamed.ErrorInfo;
 import unnamed.FileOpenDialog;
 import unnamed.LocaleManager;
@@ -60,9 +60,9 @@ public class MSViewerMIDlet extends FakeMIDlet {
 	/** Settings store */
 	public ConfigStore settings;
 
-	public DocumentViewer2 viewState = null;
+	public DocumentInfoScreen documentInfoScreen = null;
 
-	public AboutScreen controller = null;
+	public AboutScreen aboutScreen = null;
 
 	public ResourceManager resources = null;
 
@@ -123,7 +123,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 
 	public OpenDocumentTask openTask = new OpenDocumentTask();
 
-	public DocumentViewer parser = null;
+	public DocumentViewer viewer = null;
 
 	/** Constructor */
 	public MSViewerMIDlet() {
@@ -489,9 +489,9 @@ public class MSViewerMIDlet extends FakeMIDlet {
 	 *            task which ended.
 	 */
 	public final void onTaskDone(DocumentTask task) {
-		// parser is null if DocumentViewer.create has never succeeded.
-		if (parser != null) {
-			parser.onExit();
+		// viewer is null if DocumentViewer.createViewer has never succeeded.
+		if (viewer != null) {
+			viewer.onExit();
 		}
 	}
 
@@ -502,13 +502,13 @@ public class MSViewerMIDlet extends FakeMIDlet {
 			MultiME.out
 					.println("Ulazak u doOpenDocument u MSViewerMIDlet klasi");
 
-			// parser is replaced before the source opens, so a failed open still leaves the new
-			// parser in the field.
-			parser = DocumentViewer.createViewer(this.documentPath);
+			// viewer is replaced before the source opens, so a failed open still leaves the new
+			// viewer in the field.
+			viewer = DocumentViewer.createViewer(this.documentPath);
 
 			source = DocumentSource.open(this.documentPath);
 
-			parser.loadDocument(source, task);
+			viewer.loadDocument(source, task);
 		} catch (DocumentFormatException ex) {
 
 			// A format error ends the app; any other exception shows an alert and returns to the
@@ -634,19 +634,19 @@ public class MSViewerMIDlet extends FakeMIDlet {
 		instance.showMainScreen();
 	}
 
-	public static final DocumentViewer2 getViewState() {
+	public static final DocumentInfoScreen getDocumentInfoScreen() {
 		// Created on first use; this and the next two accessors require a live instance.
-		if (instance.viewState == null) {
-			instance.viewState = new DocumentViewer2();
+		if (instance.documentInfoScreen == null) {
+			instance.documentInfoScreen = new DocumentInfoScreen();
 		}
-		return (instance.viewState);
+		return (instance.documentInfoScreen);
 	}
 
-	public static final AboutScreen getController() {
-		if (instance.controller == null) {
-			instance.controller = new AboutScreen();
+	public static final AboutScreen getAboutScreen() {
+		if (instance.aboutScreen == null) {
+			instance.aboutScreen = new AboutScreen();
 		}
-		return (instance.controller);
+		return (instance.aboutScreen);
 	}
 
 	public static final ResourceManager getResourceManager() {

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
 
-import unnamed.DocumentViewer2;
+import unnamed.DocumentInfoScreen;
 import unnamed.FileOpenDialog;
 
 /**
@@ -29,10 +29,10 @@ public class DocumentInfoTest {
 
 		for (String[] file : new String[][] { { "info.doc", "Trip to Zürich" }, { "info.xls", "Zürich costs" } }) {
 			info(list, file[0]);
-			DocumentViewer2 viewer = Emulator.screen(DocumentViewer2.class);
+			DocumentInfoScreen screen = Emulator.screen(DocumentInfoScreen.class);
 			String shown = "";
 			for (int i = 0; i < 3; i++)
-				shown += ((StringItem) viewer.get(i)).getLabel() + "=" + ((StringItem) viewer.get(i)).getText() + ";";
+				shown += ((StringItem) screen.get(i)).getLabel() + "=" + ((StringItem) screen.get(i)).getText() + ";";
 			assertEquals("Title=" + file[1] + ";Subject=Spring visit;Author=Ana Horvat;", shown);
 			Emulator.command("Back");
 			Emulator.screen(FileOpenDialog.class);

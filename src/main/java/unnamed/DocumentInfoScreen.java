@@ -12,11 +12,11 @@ import com.synevio.msviewer.MSViewerMIDlet;
  * The document info screen: each summary property the document holds, with its label. Back shows
  * backScreen.
  */
-public final class DocumentViewer2 extends Form implements CommandListener {
+public final class DocumentInfoScreen extends Form implements CommandListener {
 
 	public Displayable backScreen;
 
-	public DocumentViewer2() {
+	public DocumentInfoScreen() {
 		super(MSViewerMIDlet.getProperty("info.label"));
 		addCommand(new Command(MSViewerMIDlet.getProperty("back.label"), Command.BACK, 1));
 		setCommandListener(this);
