@@ -89,8 +89,8 @@ public final class FileBrowserScreen
         } catch (Exception exception) {
         }
         this.ftp = ftp;
-        normalFont = Font.getFont(0, 0, 8);
-        boldFont = Font.getFont(0, 1, 8);
+        normalFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         // Row pitch is the taller of the font and the document icon, so icons never overlap the
         // next row.
         lineHeight = normalFont.getHeight();
@@ -152,7 +152,7 @@ public final class FileBrowserScreen
 
         // Parent-directory keys (the up key, '1' and back) and the down key are checked before the
         // length test, so they still work in an empty listing.
-        if (i == upKey || i == 49 || i == Config.backKeyCode) {
+        if (i == upKey || i == Canvas.KEY_NUM1 || i == Config.backKeyCode) {
             ftp.cdParentDir(this);
             return;
         }
@@ -164,9 +164,8 @@ public final class FileBrowserScreen
         if (entries.length <= 1) {
             return;
         }
-        // Game action DOWN (6) or the '8' key. Moving past the last entry wraps to entry 1 at the
-        // top.
-        if (gameAction == 6 || i == 56) {
+        // Game action DOWN or the '8' key. Moving past the last entry wraps to entry 1 at the top.
+        if (gameAction == Canvas.DOWN || i == Canvas.KEY_NUM8) {
             if (selectedIndex < entries.length - 1) {
                 selectedIndex++;
                 // visibleRows comes from the last paint; before the first paint it is 0.
@@ -177,7 +176,7 @@ public final class FileBrowserScreen
                 topIndex = 0;
                 selectedIndex = 1;
             }
-        } else if (gameAction == 1 || i == 50) {
+        } else if (gameAction == Canvas.UP || i == Canvas.KEY_NUM2) {
             if (selectedIndex > 1) {
                 selectedIndex--;
                 if (selectedIndex < topIndex) {
@@ -201,7 +200,7 @@ public final class FileBrowserScreen
                     topIndex = 0;
                 }
             }
-        } else if (gameAction == 8 || i == 53) {
+        } else if (gameAction == Canvas.FIRE || i == Canvas.KEY_NUM5) {
             if (entries[selectedIndex].isDirectory()) {
                 ftp.changeDir(entries[selectedIndex].name, this);
                 return;
@@ -231,7 +230,7 @@ public final class FileBrowserScreen
 
         int gameAction = canvas.getGameAction(i);
         // Only cursor movement repeats while a key is held; select and back act once per press.
-        if (gameAction == 6 || i == 56 || gameAction == 1 || i == 50) {
+        if (gameAction == Canvas.DOWN || i == Canvas.KEY_NUM8 || gameAction == Canvas.UP || i == Canvas.KEY_NUM2) {
             handleKey(i);
             return;
         }

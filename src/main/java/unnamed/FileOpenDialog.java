@@ -146,9 +146,8 @@ public final class FileOpenDialog extends List implements CommandListener {
     }
 
     public FileOpenDialog() {
-        // 3 is List.IMPLICIT. Selecting an entry fires List.SELECT_COMMAND, which commandAction
-        // routes to doSelect.
-        super(MSViewerMIDlet.getProperty("application.title"), 3);
+        // Selecting an entry fires List.SELECT_COMMAND, which commandAction routes to doSelect.
+        super(MSViewerMIDlet.getProperty("application.title"), List.IMPLICIT);
         myStuffLabel = MSViewerMIDlet.getProperty("label.my_stuff");
         mmcLabel = MSViewerMIDlet.getProperty("label.mmc");
         exitCommandAdded = false;
@@ -339,12 +338,11 @@ public final class FileOpenDialog extends List implements CommandListener {
         if((index = currentDirectory.length() - 1) < 0) {
             return "";
         } else {
-            // 47 is '/'.
-            if(currentDirectory.charAt(index) == 47) {
+            if(currentDirectory.charAt(index) == '/') {
                 --index;
             }
 
-            while(index >= 0 && currentDirectory.charAt(index) != 47) {
+            while(index >= 0 && currentDirectory.charAt(index) != '/') {
                 --index;
             }
 
@@ -405,9 +403,8 @@ public final class FileOpenDialog extends List implements CommandListener {
                 (action = (ActionCommand)command).perform();
                 return;
             } catch (ClassCastException e) {
-                // 1 is Command.SCREEN, the type of List.SELECT_COMMAND. That command is a plain
-                // Command, so it lands here.
-                if(command.getCommandType() == 1) {
+                // List.SELECT_COMMAND is a plain Command of type SCREEN, so it lands here.
+                if(command.getCommandType() == Command.SCREEN) {
                     this.doSelect();
                 }
                 return;

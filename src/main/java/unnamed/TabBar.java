@@ -45,8 +45,7 @@ public final class TabBar
         for (int i = 0; i < tabs.length; i++)
             tabs[i] = null;
 
-        // System face, bold style, small size.
-        tabFont = Font.getFont(0, 1, 8);
+        tabFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         tabHeight = tabFont.getHeight() + 2;
 
         width = container.getContentWidth();
@@ -126,14 +125,14 @@ public final class TabBar
     public final void handleKey(int i) {
         Canvas canvas = super.container.getCanvas();
         int gameAction = canvas.getGameAction(i);
-        // Game actions 5 and 2 are RIGHT and LEFT, and both wrap around between the two tabs.
-        if (gameAction == 5) {
+        // RIGHT and LEFT both wrap around between the two tabs.
+        if (gameAction == Canvas.RIGHT) {
 
             if (selectedIndex < tabs.length - 1)
                 selectedIndex++;
             else
                 selectedIndex = 0;
-        } else if (gameAction == 2) {
+        } else if (gameAction == Canvas.LEFT) {
 
             if (selectedIndex == 0)
                 selectedIndex = tabs.length - 1;
