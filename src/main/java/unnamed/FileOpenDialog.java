@@ -75,7 +75,7 @@ public final class FileOpenDialog extends List implements CommandListener {
         public final void doJob() {
             // Rereads the current selection and maps it to a system path, replacing the path that
             // showDocumentInfo stored.
-            this.path = FileOpenDialog.resolvePath(this.dialog, this.dialog.getSelectedFile());
+            this.path = this.dialog.toSystemPath(this.dialog.getSelectedFile());
             // Cleared at the start of each run so that a cancel from an earlier run cannot hide
             // this run's result.
             synchronized(this) {
@@ -92,19 +92,19 @@ public final class FileOpenDialog extends List implements CommandListener {
             }
 
             try {
-                DocumentReader document;
+                DocumentReader document = DocumentReader.read(this.path);
                 // A null result leaves the current screen as it is.
-                if((document = DocumentReader.read(this.path)) == null) {
+                if(document == null) {
                     return;
                 }
 
                 // Cancelling does not stop the read. It only decides whether the viewer or the
                 // dialog is shown afterwards.
                 if(!this.cancelled) {
-                    DocumentInfoScreen viewer;
-                    (viewer = MSViewerMIDlet.getDocumentInfoScreen()).backScreen = MSViewerMIDlet.getMainScreen();
-                    viewer.setDocument(document);
-                    MSViewerMIDlet.getDisplay().setCurrent(viewer);
+                    DocumentInfoScreen infoScreen = MSViewerMIDlet.getDocumentInfoScreen();
+                    infoScreen.backScreen = MSViewerMIDlet.getMainScreen();
+                    infoScreen.setDocument(document);
+                    MSViewerMIDlet.getDisplay().setCurrent(infoScreen);
                 } else {
                     MSViewerMIDlet.getDisplay().setCurrent(this.dialog.thisDialog);
                 }
@@ -271,8 +271,8 @@ public final class FileOpenDialog extends List implements CommandListener {
 
             String fallback = null;
             while(roots.hasMoreElements()) {
-                String root;
-                MultiME.out.println(new StringBuffer().append("root is now ").append(root = (String)roots.nextElement()).toString());
+                String root = (String)roots.nextElement();
+                MultiME.out.println(new StringBuffer().append("root is now ").append(root).toString());
                 if(fallback == null) {
                     fallback = root;
                     MultiME.out.println(new StringBuffer().append("fallback is now ").append(fallback).toString());
@@ -281,9 +281,8 @@ public final class FileOpenDialog extends List implements CommandListener {
                 String docsDir = "fs/MyStuff/";
                 // This check does not depend on root, so it gives the same answer on every pass.
                 if(existsOrCreate(docsDir, false)) {
-                    String candidate = docsDir;
-                    if(existsOrCreate(candidate, false)) {
-                        currentDirectory = candidate;
+                    if(existsOrCreate(docsDir, false)) {
+                        currentDirectory = docsDir;
                         MultiME.out.println(new StringBuffer().append("If exists docsDir ").append(currentDirectory).toString());
                         return;
                     }
@@ -334,8 +333,8 @@ public final class FileOpenDialog extends List implements CommandListener {
      * "" gives "".
      */
     public final String getParentDirectory() {
-        int index;
-        if((index = currentDirectory.length() - 1) < 0) {
+        int index = currentDirectory.length() - 1;
+        if(index < 0) {
             return "";
         } else {
             if(currentDirectory.charAt(index) == '/') {
@@ -367,8 +366,8 @@ public final class FileOpenDialog extends List implements CommandListener {
      */
     public final String getSelectedFile() {
         String selection;
-        int selectedIndex;
-        if((selectedIndex = getSelectedIndex()) < 0) {
+        int selectedIndex = getSelectedIndex();
+        if(selectedIndex < 0) {
             MultiME.out.println("Selected je < 0");
             return currentDirectory;
         } else {
@@ -399,8 +398,7 @@ public final class FileOpenDialog extends List implements CommandListener {
         // When MultiME.previewCommandAction returns true, the command is not handled here.
         if(!MultiME.previewCommandAction(this, command, displayable)) {
             try {
-                ActionCommand action;
-                (action = (ActionCommand)command).perform();
+                ((ActionCommand)command).perform();
                 return;
             } catch (ClassCastException e) {
                 // List.SELECT_COMMAND is a plain Command of type SCREEN, so it lands here.
@@ -422,8 +420,8 @@ public final class FileOpenDialog extends List implements CommandListener {
      * MSViewerMIDlet.isAllowed size check before it is opened by its system path.
      */
     public final void doSelect() {
-        String path;
-        if(isMmcPath(path = getSelectedFile()) && !hasMmcRoot()) {
+        String path = getSelectedFile();
+        if(isMmcPath(path) && !hasMmcRoot()) {
             showNoMmcAlert();
             resetToRoot();
             refreshList();
@@ -437,11 +435,9 @@ public final class FileOpenDialog extends List implements CommandListener {
                         MultiME.out.println("Poziva se listFiles() u doSelect() funkciji isDirectory");
                         this.refreshList();
                     } else {
-                        String messageKey;
                         if(!MSViewerMIDlet.isAllowed(path)) {
-                            messageKey = "bigSize.msg";
                             MultiME.out.println("Big size document");
-                            MSViewerMIDlet.showAlert(messageKey, "doSelect()", (Throwable)null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
+                            MSViewerMIDlet.showAlert("bigSize.msg", "doSelect()", null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
                         } else {
                             MultiME.out.println(new StringBuffer().append("Opening the document ").append(path).toString());
                             MSViewerMIDlet.getInstance().openDocument(this.toSystemPath(path));
@@ -469,8 +465,8 @@ public final class FileOpenDialog extends List implements CommandListener {
      * "fs/MyStuff/A/" returns to "fs/MyStuff/".
      */
     public final void doBack() {
-        String path;
-        if(isMmcPath(path = getParentDirectory()) && !hasMmcRoot()) {
+        String path = getParentDirectory();
+        if(isMmcPath(path) && !hasMmcRoot()) {
             showNoMmcAlert();
             resetToRoot();
             refreshList();
@@ -484,11 +480,9 @@ public final class FileOpenDialog extends List implements CommandListener {
                         MultiME.out.println("Poziva se listFiles() u doSelect() funkciji isDirectory");
                         this.refreshList();
                     } else {
-                        String messageKey;
                         if(!MSViewerMIDlet.isAllowed(path)) {
-                            messageKey = "bigSize.msg";
                             MultiME.out.println("Big size document");
-                            MSViewerMIDlet.showAlert(messageKey, "doSelect()", (Throwable)null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
+                            MSViewerMIDlet.showAlert("bigSize.msg", "doSelect()", null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
                         } else {
                             MultiME.out.println(new StringBuffer().append("Opening the document ").append(path).toString());
                             MSViewerMIDlet.getInstance().openDocument(this.toSystemPath(path));
@@ -548,11 +542,12 @@ public final class FileOpenDialog extends List implements CommandListener {
         if(fileName == null) {
             return null;
         } else {
-            String mapped;
-            if(!fileName.equals(mapped = replacePathPrefix(fileName, myStuffLabel, System.getProperty("contents.efs.miscellaneous"), "fs/MyStuff/", '/'))) {
+            String mapped = replacePathPrefix(fileName, myStuffLabel, System.getProperty("contents.efs.miscellaneous"), "fs/MyStuff/", '/');
+            if(!fileName.equals(mapped)) {
                 return mapped;
             } else {
-                if(!fileName.equals(mapped = replacePathPrefix(fileName, mmcLabel, System.getProperty("contents.mmc.miscellaneous"), "fs/MyStuff/", '/'))) {
+                mapped = replacePathPrefix(fileName, mmcLabel, System.getProperty("contents.mmc.miscellaneous"), "fs/MyStuff/", '/');
+                if(!fileName.equals(mapped)) {
                     return mapped;
                 } else {
                     return fileName;
@@ -566,8 +561,8 @@ public final class FileOpenDialog extends List implements CommandListener {
      * count as directories without opening a connection.
      */
     public final boolean isRootPath(String path) {
-        String systemPath;
-        if((systemPath = this.toSystemPath(path)).equals(new StringBuffer().append(System.getProperty("contents.efs.miscellaneous")).append("/").toString())) {
+        String systemPath = this.toSystemPath(path);
+        if(systemPath.equals(new StringBuffer().append(System.getProperty("contents.efs.miscellaneous")).append("/").toString())) {
             return true;
         } else if(systemPath.equals(new StringBuffer().append(System.getProperty("contents.mmc.miscellaneous")).append("/").toString())) {
             return true;
@@ -626,11 +621,11 @@ public final class FileOpenDialog extends List implements CommandListener {
                         Enumeration entries = connection.list();
 
                         while(entries.hasMoreElements()) {
-                            String entry;
-                            MultiME.out.println(new StringBuffer().append("Fajl u listi je: ").append(entry = (String)entries.nextElement()).toString());
-                            String lowerName;
+                            String entry = (String)entries.nextElement();
+                            MultiME.out.println(new StringBuffer().append("Fajl u listi je: ").append(entry).toString());
+                            String lowerName = entry.toLowerCase();
                             // The extension test ignores case, so "A.DOC" shows the Word icon.
-                            if((lowerName = entry.toLowerCase()).endsWith(".xls")) {
+                            if(lowerName.endsWith(".xls")) {
                                 append(entry, excelIcon);
                             } else if(lowerName.endsWith(".doc")) {
                                 append(entry, wordIcon);
@@ -735,25 +730,24 @@ public final class FileOpenDialog extends List implements CommandListener {
      */
     public final void showDocumentInfo() {
         try {
-            String path;
-            if(isDirectory(path = this.getSelectedFile(), true)) {
+            String path = this.getSelectedFile();
+            if(isDirectory(path, true)) {
                 return;
             }
 
             if(isDirectory(path, false)) {
-                Alert alert;
-                (alert = new Alert("", MSViewerMIDlet.getProperty("notAvailable.msg"), (Image)null, AlertType.ALARM)).setTimeout(MSViewerMIDlet.getIntPropertyOrDefault("errormsg.timeout", 2000));
+                Alert alert = new Alert("", MSViewerMIDlet.getProperty("notAvailable.msg"), null, AlertType.ALARM);
+                alert.setTimeout(MSViewerMIDlet.getIntPropertyOrDefault("errormsg.timeout", 2000));
                 MSViewerMIDlet.getDisplay().setCurrent(alert, thisDialog);
             } else if(!MSViewerMIDlet.isAllowed(path)) {
-                String messageKey = "bigSize.msg";
-                MSViewerMIDlet.showAlert("bigSize.msg", "doOpenDocument()", (Throwable)null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
+                MSViewerMIDlet.showAlert("bigSize.msg", "doOpenDocument()", null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
             } else {
                 documentInfoJob.path = path;
                 MSViewerMIDlet.getEnvironment().execute(documentInfoJob);
             }
         } catch (Throwable e) {
             MultiME.out.println("Izuzetak u showDocInfo");
-            MSViewerMIDlet.showAlert("fileLoadError.msg", (String)null, (Throwable)null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), MSViewerMIDlet.getMainScreen());
+            MSViewerMIDlet.showAlert("fileLoadError.msg", null, null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), MSViewerMIDlet.getMainScreen());
         }
     }
 
@@ -761,22 +755,14 @@ public final class FileOpenDialog extends List implements CommandListener {
         MultiME.out.println("Entering into doHelp of FileOpenDialog");
         // Help content is prepared for this dialog before the thread starts.
         AppInitializer.prepareHelp(this);
-        HelpThread helpThread;
-        (helpThread = new HelpThread()).start();
+        new HelpThread().start();
         MultiME.out.println("creating object passed");
     }
 
     public final void showAbout() {
-        AboutScreen aboutScreen;
-        (aboutScreen = MSViewerMIDlet.getAboutScreen()).returnScreen = this;
+        AboutScreen aboutScreen = MSViewerMIDlet.getAboutScreen();
+        aboutScreen.returnScreen = this;
         MSViewerMIDlet.getDisplay().setCurrent(aboutScreen);
-    }
-
-    /**
-     * Lets DocumentInfoJob map a display path through the private toSystemPath.
-     */
-    public static final String resolvePath(FileOpenDialog dialog, String fileName) {
-        return dialog.toSystemPath(fileName);
     }
 
     /**
