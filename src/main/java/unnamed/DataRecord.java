@@ -39,7 +39,7 @@ public abstract class DataRecord {
     public static final DataRecord parse(byte data[], int offset) {
         // Java bytes are signed, so codes 128 and above arrive negative and fall through to the
         // default branch.
-        byte type = data[offset + 0];
+        byte type = data[offset];
         DataRecord record = null;
         switch(type) {
         case 1: // '\001'
@@ -274,7 +274,7 @@ public abstract class DataRecord {
         default:
             // Unassigned codes throw here instead of returning null. The message gives hex and
             // then decimal, e.g. "2 (2)", or "ffffff80 (-128)" for a negative byte.
-            throw new RecordParseException(Integer.toHexString(type).toString() + " (" + type + ")");
+            throw new RecordParseException(Integer.toHexString(type) + " (" + type + ")");
         }
         // Flags are set after construction, so they replace anything the subclass constructor
         // stored. For example, 'c' (99) gives 64, 'C' (67) gives 32 and '#' (35) gives 0.
@@ -293,17 +293,16 @@ public abstract class DataRecord {
 
     /**
      * Serializes into a fresh buffer of size() bytes and formats that buffer. Any formatting
-     * exception is printed and null is returned, because result is only assigned on success.
+     * exception is printed and null is returned.
      */
     public final String toText() {
-        String result = null;
         byte bytes[] = new byte[size()];
         writeTo(bytes, 0);
         try {
-            return (result = RecordFormatter.format(bytes, 0L, 0));
+            return RecordFormatter.format(bytes, 0L, 0);
         } catch (Exception exception) {
             exception.printStackTrace();
-            return result;
+            return null;
         }
     }
 

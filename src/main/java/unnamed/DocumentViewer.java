@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.Vector;
 
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
@@ -123,7 +122,6 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 		// example without its commands.
 		try {
 			setFullScreenMode(false);
-			new Vector();
 			scrollbars = new Rect[2];
 			scrollbars[0] = new Rect();
 			scrollbars[1] = new Rect();
@@ -259,8 +257,7 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 				}
 				// Every command reaching this point must be an ActionCommand; a ClassCastException
 				// is caught and logged below like any other failure.
-				ActionCommand o = (ActionCommand) c;
-				o.execute();
+				((ActionCommand) c).execute();
 			} catch (Throwable t) {
 				MSViewerMIDlet.logException("Viewer.commandAction("
 						+ c.getLabel() + ") ", t);
@@ -518,8 +515,7 @@ abstract public class DocumentViewer extends Canvas implements CommandListener,
 			MSViewerMIDlet.logMessage("currentFontSize: unknown Value");
 			return oldFont;
 		}
-		Font newFont = Font.getFont(face, style, size);
-		return newFont;
+		return Font.getFont(face, style, size);
 	}
 
 	public final void decreaseFont() {

@@ -285,7 +285,7 @@ public final class FileBrowserScreen
 
                 // Number of rows that fit below the 3 px top margin. For example, a 200 px clip
                 // with 16 px lines gives 12.
-                visibleRows = (ch - 3) / (lineHeight + 0);
+                visibleRows = (ch - 3) / lineHeight;
                 g.setFont(normalFont);
 
                 y += 3;
@@ -333,7 +333,7 @@ public final class FileBrowserScreen
                     }
                     // Rows step by lineHeight, not rowHeight, so adjacent padded bands overlap by
                     // 2 px.
-                    y = y + lineHeight + 0;
+                    y = y + lineHeight;
                 }
             }
             return;

@@ -8,9 +8,6 @@ public final class ShortBox {
 
     static {
         MultiME.classLoaded("wt");
-        new BitMask(31);
-        new BitMask(992);
-        new BitMask(64512);
     }
 
     public ShortBox() {
@@ -38,9 +35,6 @@ public final class ShortBox {
 
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("wt");
-        new BitMask(31);
-        new BitMask(992);
-        new BitMask(64512);
     }
 
     public static void staticSuperCleaningRoutine() {

@@ -17,7 +17,6 @@ public final class SlotTable {
     static {
         MultiME.classLoaded("ws");
         kindCodec = new BitMask(1);
-        new BitMask(2);
     }
 
     /**
@@ -99,7 +98,6 @@ public final class SlotTable {
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("ws");
         kindCodec = new BitMask(1);
-        new BitMask(2);
     }
 
     public static void staticSuperCleaningRoutine() {

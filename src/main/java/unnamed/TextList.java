@@ -34,8 +34,7 @@ public final class TextList extends CellList implements ItemProvider {
 		if (i >= items.size())
 			items.setSize(i + 1);
 		items.setElementAt(item, i);
-		ItemCell cell = new ItemCell(item);
-		addCell(cell);
+		addCell(new ItemCell(item));
 	}
 
 	public final int getItemHeight(Font heightPtn1) {
