@@ -7,8 +7,8 @@ import multime.MultiME;
  */
 public final class CloseCommand extends ActionCommand {
 	
-	public CloseCommand(DocumentViewer viewer, String string, int priority) {
-		super(string, priority);
+	public CloseCommand(DocumentViewer viewer, String label, int priority) {
+		super(label, priority);
 		this.viewer = viewer;
 	}
 

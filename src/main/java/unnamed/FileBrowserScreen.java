@@ -133,30 +133,30 @@ public final class FileBrowserScreen
     /**
      * Directories are never marked, so only files take part in multi-selection.
      */
-    public final void setAllSelected(boolean flag) {
+    public final void setAllSelected(boolean selected) {
         if (entries != null) {
             for (int i = 0; i <= entries.length - 1; i++) {
                 if (!entries[i].isDirectory())
-                    entries[i].selected = flag;
+                    entries[i].selected = selected;
             }
         }
     }
 
-    public final void handleKey(int i) {
+    public final void handleKey(int keyCode) {
         if (entries == null) {
             return;
         }
         Canvas canvas = super.container.getCanvas();
 
-        int gameAction = canvas.getGameAction(i);
+        int gameAction = canvas.getGameAction(keyCode);
 
         // Parent-directory keys (the up key, '1' and back) and the down key are checked before the
         // length test, so they still work in an empty listing.
-        if (i == upKey || i == Canvas.KEY_NUM1 || i == Config.backKeyCode) {
+        if (keyCode == upKey || keyCode == Canvas.KEY_NUM1 || keyCode == Config.backKeyCode) {
             ftp.cdParentDir(this);
             return;
         }
-        if (i == downKey) {
+        if (keyCode == downKey) {
             ftp.handleDownKey();
             return;
         }
@@ -165,7 +165,7 @@ public final class FileBrowserScreen
             return;
         }
         // Game action DOWN or the '8' key. Moving past the last entry wraps to entry 1 at the top.
-        if (gameAction == Canvas.DOWN || i == Canvas.KEY_NUM8) {
+        if (gameAction == Canvas.DOWN || keyCode == Canvas.KEY_NUM8) {
             if (selectedIndex < entries.length - 1) {
                 selectedIndex++;
                 // visibleRows comes from the last paint; before the first paint it is 0.
@@ -176,7 +176,7 @@ public final class FileBrowserScreen
                 topIndex = 0;
                 selectedIndex = 1;
             }
-        } else if (gameAction == Canvas.UP || i == Canvas.KEY_NUM2) {
+        } else if (gameAction == Canvas.UP || keyCode == Canvas.KEY_NUM2) {
             if (selectedIndex > 1) {
                 selectedIndex--;
                 if (selectedIndex < topIndex) {
@@ -200,7 +200,7 @@ public final class FileBrowserScreen
                     topIndex = 0;
                 }
             }
-        } else if (gameAction == Canvas.FIRE || i == Canvas.KEY_NUM5) {
+        } else if (gameAction == Canvas.FIRE || keyCode == Canvas.KEY_NUM5) {
             if (entries[selectedIndex].isDirectory()) {
                 ftp.changeDir(entries[selectedIndex].name, this);
                 return;
@@ -222,42 +222,42 @@ public final class FileBrowserScreen
         repaint();
     }
 
-    public final void handleKeyRepeat(int i) {
+    public final void handleKeyRepeat(int keyCode) {
         if (entries == null) {
             return;
         }
         Canvas canvas = super.container.getCanvas();
 
-        int gameAction = canvas.getGameAction(i);
+        int gameAction = canvas.getGameAction(keyCode);
         // Only cursor movement repeats while a key is held; select and back act once per press.
-        if (gameAction == Canvas.DOWN || i == Canvas.KEY_NUM8 || gameAction == Canvas.UP || i == Canvas.KEY_NUM2) {
-            handleKey(i);
+        if (gameAction == Canvas.DOWN || keyCode == Canvas.KEY_NUM8 || gameAction == Canvas.UP || keyCode == Canvas.KEY_NUM2) {
+            handleKey(keyCode);
             return;
         }
     }
 
     /**
-     * Draws the icon for row i at (j, k). Type 3 files get the locked icon, type 4 the zipped
+     * Draws the icon of the row at (x, y). Type 3 files get the locked icon, type 4 the zipped
      * icon, and other files the document icon.
      */
-    private void drawEntryIcon(int i, int j, int k, Graphics g) {
-        if (i == 0) {
-            g.drawImage(openFolderIcon, j, k, Graphics.TOP | Graphics.LEFT);
+    private void drawEntryIcon(int row, int x, int y, Graphics g) {
+        if (row == 0) {
+            g.drawImage(openFolderIcon, x, y, Graphics.TOP | Graphics.LEFT);
             return;
         }
-        if (entries[i].isDirectory()) {
-            g.drawImage(folderIcon, j, k, Graphics.TOP | Graphics.LEFT);
+        if (entries[row].isDirectory()) {
+            g.drawImage(folderIcon, x, y, Graphics.TOP | Graphics.LEFT);
             return;
         }
-        if (entries[i].isOfType((byte) 3)) {
-            g.drawImage(lockedIcon, j, k, Graphics.TOP | Graphics.LEFT);
+        if (entries[row].isOfType((byte) 3)) {
+            g.drawImage(lockedIcon, x, y, Graphics.TOP | Graphics.LEFT);
             return;
         }
-        if (entries[i].isOfType((byte) 4)) {
-            g.drawImage(zippedIcon, j, k, Graphics.TOP | Graphics.LEFT);
+        if (entries[row].isOfType((byte) 4)) {
+            g.drawImage(zippedIcon, x, y, Graphics.TOP | Graphics.LEFT);
             return;
         } else {
-            g.drawImage(documentIcon, j, k, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(documentIcon, x, y, Graphics.TOP | Graphics.LEFT);
             return;
         }
     }

@@ -7,8 +7,8 @@ import multime.MultiME;
  */
 public final class FindCommand extends ActionCommand {
 	
-	public FindCommand(DocumentViewer viewer, String label1, int priority) {
-		super(label1, priority);
+	public FindCommand(DocumentViewer viewer, String label, int priority) {
+		super(label, priority);
 		this.viewer = viewer;
 	}
 

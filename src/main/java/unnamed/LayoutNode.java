@@ -27,11 +27,11 @@ public final class LayoutNode extends TreeElement {
 	 * @param depth
 	 *            depth of this element in the tree.
 	 */
-	public LayoutNode(int id, int varis,
+	public LayoutNode(int id, int variant,
 			NodeOwner parent, int props, LayoutInfo layout, int version,
 			int depth) {
 		// Passes 0 as the third superclass argument whatever the caller gives.
-		super(id, varis, 0, parent);
+		super(id, variant, 0, parent);
 		this.layout = layout;
 		// Depth is stored as given, not derived from parent.
 		this.depth = depth;

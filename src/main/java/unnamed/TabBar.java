@@ -122,9 +122,9 @@ public final class TabBar
         return super.container.getCanvas();
     }
 
-    public final void handleKey(int i) {
+    public final void handleKey(int keyCode) {
         Canvas canvas = super.container.getCanvas();
-        int gameAction = canvas.getGameAction(i);
+        int gameAction = canvas.getGameAction(keyCode);
         // RIGHT and LEFT both wrap around between the two tabs.
         if (gameAction == Canvas.RIGHT) {
 
@@ -140,14 +140,14 @@ public final class TabBar
                 selectedIndex--;
         } else {
             // Any other key goes to the selected tab; no repaint is issued here.
-            tabs[selectedIndex].handleKey(i);
+            tabs[selectedIndex].handleKey(keyCode);
             return;
         }
         repaint();
     }
 
-    public final void handleKeyRepeat(int i) {
-        tabs[selectedIndex].handleKeyRepeat(i);
+    public final void handleKeyRepeat(int keyCode) {
+        tabs[selectedIndex].handleKeyRepeat(keyCode);
     }
 
     public final int getContentHeight() {
@@ -180,8 +180,8 @@ public final class TabBar
 
     }
 
-    public final void setTitle(String s) {
-        super.container.setTitle(s);
+    public final void setTitle(String title) {
+        super.container.setTitle(title);
     }
 
     public static void staticClinitSuperClone() {

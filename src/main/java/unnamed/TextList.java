@@ -37,8 +37,8 @@ public final class TextList extends CellList implements ItemProvider {
 		addCell(new ItemCell(item));
 	}
 
-	public final int getItemHeight(Font heightPtn1) {
-		return fontMetrics.getHeight(fontIndex, heightPtn1);
+	public final int getItemHeight(Font font) {
+		return fontMetrics.getHeight(fontIndex, font);
 	}
 	static {
 		MultiME.classLoaded("pd");

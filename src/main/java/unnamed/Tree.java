@@ -7,51 +7,51 @@ import multime.MultiME;
 
 public final class Tree implements TreeModel {
 
-	private NodeTable root;
+	private NodeTable table;
 
 	public Tree() {
 		// Index 0 always holds the root; getRootNode casts it to RootNode.
-		root = new MemoryNodeTable();
+		table = new MemoryNodeTable();
 		addNode(new RootNode());
 	}
 
 	public Tree(int oid, DataStore store) throws IOException {
-		root = NodeTableFactory.load(store.getRecord(oid));
+		table = NodeTableFactory.load(store.getRecord(oid));
 		// A loaded table must hold a ContainerNode at index 0; its children are rebuilt by walking
 		// the stored indices.
-		walkNodes((ContainerNode) root.get(0));
+		walkNodes((ContainerNode) table.get(0));
 	}
 
-	public final void addNode(Node aNode) {
-		root.add(aNode);
+	public final void addNode(Node node) {
+		table.add(node);
 
 	}
 
 	public final RootNode getRootNode() {
-		return (RootNode) root.get(0);
+		return (RootNode) table.get(0);
 	}
 
-	private final void walkNodes(ContainerNode visitor) throws IOException {
-		int child = visitor.getFirstChildIndex();
+	private final void walkNodes(ContainerNode container) throws IOException {
+		int child = container.getFirstChildIndex();
 		// Returns at once when the container has no valid first child.
 		if (!Node.isValid(child))
 			return;
 		Stack walkStack = new Stack();
-		walkStack.push(root.get(child));
+		walkStack.push(table.get(child));
 		while (!walkStack.empty()) {
 			Node node = (Node) walkStack.pop();
-			visitor.addChild(node);
+			container.addChild(node);
 			// Nested containers recurse, so call depth grows with container nesting.
 			if (node.isContainer())
 				walkNodes((ContainerNode) node);
 			child = node.getSiblingIndex();
 			if (Node.isValid(child))
-				walkStack.push(root.get(child));
+				walkStack.push(table.get(child));
 			// The child is pushed after the sibling, so it is popped and attached before that
 			// sibling.
 			child = node.getChildIndex();
 			if (Node.isValid(child))
-				walkStack.push(root.get(child));
+				walkStack.push(table.get(child));
 		}
 	}
 	static {

@@ -6,13 +6,13 @@ package unnamed;
 public abstract class TreeElement {
 
     public int id;
-    public int varis;
+    public int variant;
     public int props;
     public NodeOwner parent;
 
-    public TreeElement(int id, int varis, int props, NodeOwner parent) {
+    public TreeElement(int id, int variant, int props, NodeOwner parent) {
         this.id = id;
-        this.varis = varis;
+        this.variant = variant;
         this.props = props;
         this.parent = parent;
     }

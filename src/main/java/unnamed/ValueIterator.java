@@ -9,8 +9,8 @@ public final class ValueIterator implements ObjectIterator {
 	/**
 	 * Create a new iterator.
 	 */
-	public ValueIterator(ValueCollection emptySet) {
-		owner=emptySet;
+	public ValueIterator(ValueCollection values) {
+		owner=values;
 		// Walks the entries of the owner's map and yields only their values.
 		delegate = ValueCollection.mapOf(owner).entries().iterator();
 	}

@@ -417,9 +417,9 @@ public class MSViewerMIDlet extends FakeMIDlet {
 
 			if (getBooleanProperty("displaySplash")) {
 
-				SplashScreen sp = new SplashScreen(this, MSViewerMIDlet.splashPaths,
+				SplashScreen splash = new SplashScreen(this, MSViewerMIDlet.splashPaths,
 						2000, getMainScreen());
-				sp.run();
+				splash.run();
 			} else {
 				showMainScreen();
 			}
@@ -436,7 +436,7 @@ public class MSViewerMIDlet extends FakeMIDlet {
 	public final void pauseApp() {
 	}
 
-	public final void destroyApp(boolean unc) {
+	public final void destroyApp(boolean unconditional) {
 		// The timer's thread ends with the application.
 		timer.cancel();
 		// Settings are saved before they are closed, and only if startApp created them.
@@ -460,9 +460,9 @@ public class MSViewerMIDlet extends FakeMIDlet {
 
 		// exitCanvas comes after the alert, and painting it exits, so a fatal error always ends
 		// the application.
-		FatalErrorAlert as = new FatalErrorAlert(getProperty("fatalError.msg"),
+		FatalErrorAlert alert = new FatalErrorAlert(getProperty("fatalError.msg"),
 				AlertType.ERROR);
-		display.setCurrent(as, exitCanvas);
+		display.setCurrent(alert, exitCanvas);
 
 	}
 
