@@ -82,7 +82,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                 this.cancelled = false;
             }
 
-            MultiME.out.println(new StringBuffer().append("File name is now ").append(this.path).toString());
+            MultiME.out.println("File name is now " + this.path);
             // A null or directory path puts the dialog back on screen with the first entry
             // selected.
             if(this.path == null || this.dialog.isDirectory(this.path, false)) {
@@ -161,7 +161,7 @@ public final class FileOpenDialog extends List implements CommandListener {
         // One job per dialog, reused for every document-info request.
         documentInfoJob = new DocumentInfoJob(this);
         currentDirectory = "fs/MyStuff/";
-        MultiME.out.println(new StringBuffer().append("Constructor FileOpenDialog() and directory is ").append(currentDirectory).toString());
+        MultiME.out.println("Constructor FileOpenDialog() and directory is " + currentDirectory);
         if(directoryIcon == null) {
             directoryIcon = loadImage("directoryImage");
         }
@@ -226,7 +226,7 @@ public final class FileOpenDialog extends List implements CommandListener {
         try {
             return MultiME.createImage(MSViewerMIDlet.getProperty(iconPropertyName), "if");
         } catch (Throwable e) {
-            MSViewerMIDlet.logException(new StringBuffer().append("FileOpenDialog.loadImage(").append(MSViewerMIDlet.getProperty(iconPropertyName)).append(") ").toString(), e);
+            MSViewerMIDlet.logException("FileOpenDialog.loadImage(" + MSViewerMIDlet.getProperty(iconPropertyName) + ") ", e);
             return null;
         }
     }
@@ -262,20 +262,20 @@ public final class FileOpenDialog extends List implements CommandListener {
      */
     public final void initCurrentDirectory() {
         String lastDirectory = MSViewerMIDlet.getProperty("lastDirectory");
-        MultiME.out.println(new StringBuffer().append("lastDirectory is ").append(lastDirectory).toString());
+        MultiME.out.println("lastDirectory is " + lastDirectory);
         if(lastDirectory != null && lastDirectory.length() != 0 && existsOrCreate(lastDirectory, false)) {
             currentDirectory = lastDirectory;
-            MultiME.out.println(new StringBuffer().append("In last directory, trenutni direktorijum je ").append(currentDirectory).toString());
+            MultiME.out.println("In last directory, trenutni direktorijum je " + currentDirectory);
         } else {
             Enumeration roots = FileSystemRegistry.listRoots();
 
             String fallback = null;
             while(roots.hasMoreElements()) {
                 String root = (String)roots.nextElement();
-                MultiME.out.println(new StringBuffer().append("root is now ").append(root).toString());
+                MultiME.out.println("root is now " + root);
                 if(fallback == null) {
                     fallback = root;
-                    MultiME.out.println(new StringBuffer().append("fallback is now ").append(fallback).toString());
+                    MultiME.out.println("fallback is now " + fallback);
                 }
 
                 String docsDir = "fs/MyStuff/";
@@ -283,7 +283,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                 if(existsOrCreate(docsDir, false)) {
                     if(existsOrCreate(docsDir, false)) {
                         currentDirectory = docsDir;
-                        MultiME.out.println(new StringBuffer().append("If exists docsDir ").append(currentDirectory).toString());
+                        MultiME.out.println("If exists docsDir " + currentDirectory);
                         return;
                     }
 
@@ -293,7 +293,7 @@ public final class FileOpenDialog extends List implements CommandListener {
             }
 
             currentDirectory = fallback;
-            MultiME.out.println(new StringBuffer().append("end of loop while(en.hasMoreElements()) current directory is ").append(currentDirectory).toString());
+            MultiME.out.println("end of loop while(en.hasMoreElements()) current directory is " + currentDirectory);
         }
     }
 
@@ -304,9 +304,9 @@ public final class FileOpenDialog extends List implements CommandListener {
      */
     public final boolean existsOrCreate(String directoryName, boolean create) {
         try {
-            FileConnection connection = (FileConnection)Connector.open(new StringBuffer().append("file:///").append(toSystemPath(directoryName)).toString());
+            FileConnection connection = (FileConnection)Connector.open("file:///" + toSystemPath(directoryName));
             try {
-                MultiME.out.println(new StringBuffer().append("Exists() method of FileOpenDialog and directory name is ").append(directoryName).toString());
+                MultiME.out.println("Exists() method of FileOpenDialog and directory name is " + directoryName);
                 if(!create) {
                     MultiME.out.println("Postoji direktorijum");
                     return connection.exists();
@@ -372,19 +372,19 @@ public final class FileOpenDialog extends List implements CommandListener {
             return currentDirectory;
         } else {
             selection = getString(selectedIndex);
-            MultiME.out.println(new StringBuffer().append("Method getSelectedFile() of class FileOpenDialog and chosen is ").append(selection).toString());
+            MultiME.out.println("Method getSelectedFile() of class FileOpenDialog and chosen is " + selection);
             if(!selection.equals("..")) {
                 if(currentDirectory.endsWith("/")) {
-                    MultiME.out.println(new StringBuffer().append("It is returned currenDirectory + selection ").append(currentDirectory).append(selection).toString());
-                    return new StringBuffer().append(currentDirectory).append(selection).toString();
+                    MultiME.out.println("It is returned currenDirectory + selection " + currentDirectory + selection);
+                    return currentDirectory + selection;
                 }
 
                 if(currentDirectory.length() != 0) {
-                    MultiME.out.println(new StringBuffer().append("it is returned currentDirectory/selection ").append(currentDirectory).append("/").append(selection).toString());
-                    return new StringBuffer().append(currentDirectory).append("/").append(selection).toString();
+                    MultiME.out.println("it is returned currentDirectory/selection " + currentDirectory + "/" + selection);
+                    return currentDirectory + "/" + selection;
                 }
 
-                MultiME.out.println(new StringBuffer().append("it is returned selection").append(selection).toString());
+                MultiME.out.println("it is returned selection" + selection);
             } else {
                 MultiME.out.println("One directory up");
                 selection = getParentDirectory();
@@ -407,7 +407,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                 }
                 return;
             } catch (Throwable e) {
-                MSViewerMIDlet.logMessage(new StringBuffer().append("command [").append(command.toString()).append("]").toString());
+                MSViewerMIDlet.logMessage("command [" + command.toString() + "]");
                 MSViewerMIDlet.logException("caught ", e);
                 return;
             }
@@ -426,12 +426,12 @@ public final class FileOpenDialog extends List implements CommandListener {
             resetToRoot();
             refreshList();
         } else {
-            MultiME.out.println(new StringBuffer().append("doSelect() function class FileOpenDialog ").append(path).toString());
+            MultiME.out.println("doSelect() function class FileOpenDialog " + path);
             if(path.length() != 0) {
                 try {
                     if(isDirectory(path, false)) {
                         currentDirectory = path;
-                        MultiME.out.println(new StringBuffer().append("Entering into isDirectory(s, false) ").append(currentDirectory).toString());
+                        MultiME.out.println("Entering into isDirectory(s, false) " + currentDirectory);
                         MultiME.out.println("Poziva se listFiles() u doSelect() funkciji isDirectory");
                         this.refreshList();
                     } else {
@@ -439,7 +439,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                             MultiME.out.println("Big size document");
                             MSViewerMIDlet.showAlert("bigSize.msg", "doSelect()", null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
                         } else {
-                            MultiME.out.println(new StringBuffer().append("Opening the document ").append(path).toString());
+                            MultiME.out.println("Opening the document " + path);
                             MSViewerMIDlet.getInstance().openDocument(this.toSystemPath(path));
                         }
                     }
@@ -454,7 +454,7 @@ public final class FileOpenDialog extends List implements CommandListener {
 
             // Reached only with an empty path, which makes refreshList list the file system roots.
             currentDirectory = path;
-            MultiME.out.println(new StringBuffer().append("last else in doSelect() if now is currentDirectory ").append(currentDirectory).append(" listFiles() below in method fileOpenDialog").toString());
+            MultiME.out.println("last else in doSelect() if now is currentDirectory " + currentDirectory + " listFiles() below in method fileOpenDialog");
             MultiME.out.println("Poziva se poslednja listFiles() u else od doSelect");
             this.refreshList();
         }
@@ -471,12 +471,12 @@ public final class FileOpenDialog extends List implements CommandListener {
             resetToRoot();
             refreshList();
         } else {
-            MultiME.out.println(new StringBuffer().append("doSelect() function class FileOpenDialog ").append(path).toString());
+            MultiME.out.println("doSelect() function class FileOpenDialog " + path);
             if(path.length() != 0) {
                 try {
                     if(isDirectory(path, false)) {
                         currentDirectory = path;
-                        MultiME.out.println(new StringBuffer().append("Entering into isDirectory(s, false) ").append(currentDirectory).toString());
+                        MultiME.out.println("Entering into isDirectory(s, false) " + currentDirectory);
                         MultiME.out.println("Poziva se listFiles() u doSelect() funkciji isDirectory");
                         this.refreshList();
                     } else {
@@ -484,7 +484,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                             MultiME.out.println("Big size document");
                             MSViewerMIDlet.showAlert("bigSize.msg", "doSelect()", null, AlertType.ERROR, MSViewerMIDlet.getIntProperty("errormsg.timeout"), thisDialog);
                         } else {
-                            MultiME.out.println(new StringBuffer().append("Opening the document ").append(path).toString());
+                            MultiME.out.println("Opening the document " + path);
                             MSViewerMIDlet.getInstance().openDocument(this.toSystemPath(path));
                         }
                     }
@@ -498,7 +498,7 @@ public final class FileOpenDialog extends List implements CommandListener {
             }
 
             currentDirectory = path;
-            MultiME.out.println(new StringBuffer().append("last else in doSelect() if now is currentDirectory ").append(currentDirectory).append(" listFiles() below in method fileOpenDialog").toString());
+            MultiME.out.println("last else in doSelect() if now is currentDirectory " + currentDirectory + " listFiles() below in method fileOpenDialog");
             MultiME.out.println("Poziva se poslednja listFiles() u else od doSelect");
             this.refreshList();
         }
@@ -527,7 +527,7 @@ public final class FileOpenDialog extends List implements CommandListener {
                 if(path.length() > index && path.charAt(index) != separator) {
                     return path;
                 } else {
-                    return new StringBuffer().append(newPrefix).append(path.substring(index)).toString();
+                    return newPrefix + path.substring(index);
                 }
             }
         } else {
@@ -562,9 +562,9 @@ public final class FileOpenDialog extends List implements CommandListener {
      */
     public final boolean isRootPath(String path) {
         String systemPath = this.toSystemPath(path);
-        if(systemPath.equals(new StringBuffer().append(System.getProperty("contents.efs.miscellaneous")).append("/").toString())) {
+        if(systemPath.equals(System.getProperty("contents.efs.miscellaneous") + "/")) {
             return true;
-        } else if(systemPath.equals(new StringBuffer().append(System.getProperty("contents.mmc.miscellaneous")).append("/").toString())) {
+        } else if(systemPath.equals(System.getProperty("contents.mmc.miscellaneous") + "/")) {
             return true;
         } else if(systemPath.equals(System.getProperty("contents.efs.miscellaneous"))) {
             return true;
@@ -584,7 +584,7 @@ public final class FileOpenDialog extends List implements CommandListener {
         try {
             deleteAll();
             if(currentDirectory.length() != 0) {
-                MultiME.out.println(new StringBuffer().append("Lista fajlova u fileOpenDialog, a trenutni direktorijum je ").append(currentDirectory).toString());
+                MultiME.out.println("Lista fajlova u fileOpenDialog, a trenutni direktorijum je " + currentDirectory);
                 setTitle(MSViewerMIDlet.getProperty("application.title"));
                 if(!currentDirectory.equals("fs/MyStuff/")) {
                     if(this.exitCommandAdded) {
@@ -610,19 +610,19 @@ public final class FileOpenDialog extends List implements CommandListener {
                     this.exitCommandAdded = true;
                     // The labels get a trailing slash so that getSelectedFile yields
                     // "fs/MyStuff/<label>/", which toSystemPath maps to the root.
-                    append((new StringBuffer()).append(myStuffLabel).append("/").toString(), driveIcon);
-                    append((new StringBuffer()).append(mmcLabel).append("/").toString(), mmcCardIcon);
+                    append(myStuffLabel + "/", driveIcon);
+                    append(mmcLabel + "/", mmcCardIcon);
                 }
 
                 if(!currentDirectory.equals("fs/MyStuff/")) {
-                    MultiME.out.println(new StringBuffer().append("Connection with currentDirectory is ").append(currentDirectory).toString());
-                    FileConnection connection = (FileConnection)Connector.open(new StringBuffer().append("file:///").append(toSystemPath(currentDirectory)).toString());
+                    MultiME.out.println("Connection with currentDirectory is " + currentDirectory);
+                    FileConnection connection = (FileConnection)Connector.open("file:///" + toSystemPath(currentDirectory));
                     try {
                         Enumeration entries = connection.list();
 
                         while(entries.hasMoreElements()) {
                             String entry = (String)entries.nextElement();
-                            MultiME.out.println(new StringBuffer().append("Fajl u listi je: ").append(entry).toString());
+                            MultiME.out.println("Fajl u listi je: " + entry);
                             String lowerName = entry.toLowerCase();
                             // The extension test ignores case, so "A.DOC" shows the Word icon.
                             if(lowerName.endsWith(".xls")) {
@@ -672,16 +672,16 @@ public final class FileOpenDialog extends List implements CommandListener {
                 if(relative) {
                     MultiME.out.println("Direktorijum je nepostojeci i bice kreiran ");
                     if(!currentDirectory.endsWith("/")) {
-                        name = (new StringBuffer()).append(currentDirectory).append("/").append(name).toString();
+                        name = currentDirectory + "/" + name;
                     } else {
-                        name = (new StringBuffer()).append(currentDirectory).append(name).toString();
+                        name = currentDirectory + name;
                     }
                 } else {
                     MultiME.out.println("Direktorijum je postojeci");
                 }
 
                 MultiME.out.println("FileConnection je uspostavljena");
-                FileConnection connection = (FileConnection)Connector.open((new StringBuffer()).append("file:///").append(this.toSystemPath(name)).toString());
+                FileConnection connection = (FileConnection)Connector.open("file:///" + this.toSystemPath(name));
                 MultiME.out.println("Vraca se direktorijum");
                 try {
                     return connection.isDirectory();
@@ -718,7 +718,7 @@ public final class FileOpenDialog extends List implements CommandListener {
     }
 
     private final void showNoMmcAlert() {
-        Alert alert = new Alert(MSViewerMIDlet.getProperty("error.label"), (new StringBuffer()).append(" ").append(MSViewerMIDlet.getProperty("notAvailable.msg")).toString(), noMmcCardIcon, AlertType.INFO);
+        Alert alert = new Alert(MSViewerMIDlet.getProperty("error.label"), " " + MSViewerMIDlet.getProperty("notAvailable.msg"), noMmcCardIcon, AlertType.INFO);
         // Shows the alert, then returns to this dialog.
         MSViewerMIDlet.getDisplay().setCurrent(alert, this);
     }
