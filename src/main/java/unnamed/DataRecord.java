@@ -42,235 +42,180 @@ public abstract class DataRecord {
         byte type = data[offset];
         DataRecord record = null;
         switch(type) {
-        case 1: // '\001'
+        case 1:
             record = new Type1Record(data, offset);
             break;
 
-        case 3: // '\003'
+        case 3:
             record = new Type3Record(data, offset);
             break;
 
-        case 4: // '\004'
+        case 4:
             record = new Type4Record(data, offset);
             break;
 
-        case 5: // '\005'
+        case 5:
             record = new Type5Record(data, offset);
             break;
 
-        case 6: // '\006'
+        case 6:
             record = new Type6Record(data, offset);
             break;
 
-        case 7: // '\007'
+        case 7:
             record = new Type7Record(data, offset);
             break;
 
-        case 8: // '\b'
+        case 8:
             record = new Type8Record(data, offset);
             break;
 
-        case 9: // '\t'
+        case 9:
             record = new Type9Record(data, offset);
             break;
 
-        case 10: // '\n'
+        case 10:
             record = new Type10Record(data, offset);
             break;
 
-        case 11: // '\013'
+        case 11:
             record = new Type11Record(data, offset);
             break;
 
-        case 12: // '\f'
+        case 12:
             record = new Type12Record(data, offset);
             break;
 
-        case 13: // '\r'
+        case 13:
             record = new Type13Record(data, offset);
             break;
 
-        case 33: // '!'
+        case 33:
             record = new Type33Record(data, offset);
             break;
 
-        case 34: // '"'
+        case 34:
             record = new Type34Record(data, offset);
             break;
 
-        case 14: // '\016'
+        case 14:
             record = new Type14Record(data, offset);
             break;
 
-        case 16: // '\020'
+        case 16:
             record = new Type16Record(data, offset);
             break;
 
-        case 18: // '\022'
+        case 18:
             record = new Type18Record(data, offset);
             break;
 
-        case 19: // '\023'
+        case 19:
             record = new Type19Record(data, offset);
             break;
 
-        case 21: // '\025'
+        case 21:
             record = new Type21Record(data, offset);
             break;
 
-        case 22: // '\026'
+        case 22:
             record = new Type22Record(data, offset);
             break;
 
-        case 23: // '\027'
+        case 23:
             record = new Type23Record(data, offset);
             break;
 
-        case 25: // '\031'
+        case 25:
             record = new Type25Record(data, offset);
             break;
 
-        case 29: // '\035'
+        case 29:
             record = new Type29Record(data, offset);
             break;
 
-        case 30: // '\036'
+        case 30:
             record = new Type30Record(data, offset);
             break;
 
-        case 31: // '\037'
+        case 31:
             record = new Type31Record(data, offset);
             break;
 
-        case 35: // '#'
-        case 67: // 'C'
-        case 99: // 'c'
+        case 35:
+        case 67:
+        case 99:
             record = new Type35Record(data, offset);
             break;
 
-        case 36: // '$'
+        case 36:
             record = new Type36Record(data, offset);
             break;
 
-        case 37: // '%'
+        case 37:
             record = new Type37Record(data, offset);
             break;
 
-        case 39: // '\''
-        case 71: // 'G'
-        case 103: // 'g'
+        case 39:
+        case 71:
+        case 103:
             record = new Type39Record(data, offset);
             break;
 
-        case 41: // ')'
+        case 41:
             record = new Type41Record(data, offset);
             break;
 
-        case 57: // '9'
-        case 89: // 'Y'
-        case 121: // 'y'
+        case 57:
+        case 89:
+        case 121:
             record = new Type57Record(data, offset);
             break;
 
-        case 58: // ':'
-        case 90: // 'Z'
-        case 122: // 'z'
+        case 58:
+        case 90:
+        case 122:
             record = new Type58Record(data, offset);
             break;
 
-        case 59: // ';'
-        case 91: // '['
-        case 123: // '{'
+        case 59:
+        case 91:
+        case 123:
             record = new Type59Record(data, offset);
             break;
 
-        case 65: // 'A'
+        case 65:
             record = new Type33Record(data, offset);
             break;
 
-        case 66: // 'B'
+        case 66:
             record = new Type34Record(data, offset);
             break;
 
-        case 68: // 'D'
+        case 68:
             record = new Type36Record(data, offset);
             break;
 
-        case 69: // 'E'
+        case 69:
             record = new Type37Record(data, offset);
             break;
 
-        case 97: // 'a'
+        case 97:
             record = new Type33Record(data, offset);
             break;
 
-        case 98: // 'b'
+        case 98:
             record = new Type34Record(data, offset);
             break;
 
-        case 100: // 'd'
+        case 100:
             record = new Type36Record(data, offset);
             break;
 
-        case 101: // 'e'
+        case 101:
             record = new Type37Record(data, offset);
             break;
 
-        case 2: // '\002'
-        case 15: // '\017'
-        case 17: // '\021'
-        case 20: // '\024'
-        case 24: // '\030'
-        case 26: // '\032'
-        case 27: // '\033'
-        case 28: // '\034'
-        case 32: // ' '
-        case 38: // '&'
-        case 40: // '('
-        case 42: // '*'
-        case 43: // '+'
-        case 44: // ','
-        case 45: // '-'
-        case 46: // '.'
-        case 47: // '/'
-        case 48: // '0'
-        case 49: // '1'
-        case 50: // '2'
-        case 51: // '3'
-        case 52: // '4'
-        case 53: // '5'
-        case 54: // '6'
-        case 55: // '7'
-        case 56: // '8'
-        case 60: // '<'
-        case 61: // '='
-        case 62: // '>'
-        case 63: // '?'
-        case 64: // '@'
-        case 70: // 'F'
-        case 72: // 'H'
-        case 73: // 'I'
-        case 74: // 'J'
-        case 75: // 'K'
-        case 76: // 'L'
-        case 77: // 'M'
-        case 78: // 'N'
-        case 79: // 'O'
-        case 80: // 'P'
-        case 81: // 'Q'
-        case 82: // 'R'
-        case 83: // 'S'
-        case 84: // 'T'
-        case 85: // 'U'
-        case 86: // 'V'
-        case 87: // 'W'
-        case 88: // 'X'
-        case 92: // '\\'
-        case 93: // ']'
-        case 94: // '^'
-        case 95: // '_'
-        case 96: // '`'
-        case 102: // 'f'
         default:
             // Unassigned codes throw here instead of returning null. The message gives hex and
             // then decimal, e.g. "2 (2)", or "ffffff80 (-128)" for a negative byte.
