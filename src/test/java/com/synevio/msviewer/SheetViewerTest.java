@@ -29,6 +29,7 @@ public class SheetViewerTest {
 		Emulator.start();
 		Emulator.put("/sheet/cells.xls", "Phone/cells.xls");
 		Emulator.put("/sheet/excel95.xls", "Phone/excel95.xls");
+		Emulator.screen(FileOpenDialog.class);
 	}
 
 	@Test
