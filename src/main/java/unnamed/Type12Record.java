@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Formula token 12 (greater or equal), 1 bytes. */
+/** Formula token 12 (greater or equal), 1 byte. */
 public final class Type12Record extends TokenRecord {
 
     public Type12Record(byte data[], int offset) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Formula token 16 (union), 1 bytes. */
+/** Formula token 16 (union), 1 byte. */
 public final class Type16Record extends TokenRecord {
 
     public Type16Record(byte data[], int offset) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Formula token 21 (parenthesis), 1 bytes. */
+/** Formula token 21 (parenthesis), 1 byte. */
 public final class Type21Record extends TokenRecord {
 
     public Type21Record(byte data[], int offset) {
