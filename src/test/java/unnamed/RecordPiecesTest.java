@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** The record, table and list pieces of the first commit. */
+/** The record, table and list pieces. */
 public class RecordPiecesTest {
 
     @Test
