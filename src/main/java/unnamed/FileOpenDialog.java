@@ -281,14 +281,9 @@ public final class FileOpenDialog extends List implements CommandListener {
                 String docsDir = "fs/MyStuff/";
                 // This check does not depend on root, so it gives the same answer on every pass.
                 if(existsOrCreate(docsDir, false)) {
-                    if(existsOrCreate(docsDir, false)) {
-                        currentDirectory = docsDir;
-                        MultiME.out.println("If exists docsDir " + currentDirectory);
-                        return;
-                    }
-
-                    MultiME.out.println("Give up and stay in root directory ");
                     currentDirectory = docsDir;
+                    MultiME.out.println("If exists docsDir " + currentDirectory);
+                    return;
                 }
             }
 
